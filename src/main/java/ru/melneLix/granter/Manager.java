@@ -61,17 +61,12 @@ public class Manager extends JavaPlugin {
 		char[] keyChars = key.toCharArray();
 		int keyIndex = intConstants[0];
 		char[] cs = encoded.toCharArray();
-		int length = cs.length;
 		int index = intConstants[0];
-		while (isLessThan(index, length)) {
+		while (isLessThan(index, cs.length)) {
 			char c = cs[index];
 			result.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
-			"".length();
 			++keyIndex;
 			++index;
-			"".length();
-			if (-" ".length() >= "   ".length())
-				return null;
 		}
 		return String.valueOf(result);
 	}
