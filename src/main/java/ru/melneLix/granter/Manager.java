@@ -35,7 +35,7 @@ public class Manager extends JavaPlugin {
 
 	public String getMSG(String key) {
 		return ChatColor.translateAlternateColorCodes((char) intConstants[2],
-				getConfig().getString(String.valueOf(new StringBuilder(stringConstants[intConstants[3]]).append(key))));
+				getConfig().getString(stringConstants[intConstants[3]] + key));
 	}
 
 	private static void initStringConstants() {
