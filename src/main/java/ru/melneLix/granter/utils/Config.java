@@ -43,9 +43,6 @@ public class Config {
 			Bukkit.getConsoleSender().sendMessage(e.getMessage());
 			return config;
 		}
-		"".length();
-		if (null != null)
-			return null;
 		return config;
 	}
 
