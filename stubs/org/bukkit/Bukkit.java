@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit server API.
-// main() does the server's part: loads the plug-in named by plugin.yml and enables it.
 package org.bukkit;
 
 import java.util.Map;
