@@ -17,6 +17,7 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin {
 	private final Map<String, Object> description = new Yaml().load(getResource("plugin.yml"));
 	private final File dataFolder = new File("plugins", (String) description.get("name"));
+	private FileConfiguration config;
 
 	public void onEnable() {
 	}
@@ -46,7 +47,9 @@ public class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
-		return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+		if (config == null)
+			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+		return config;
 	}
 
 	public PluginCommand getCommand(String name) {
